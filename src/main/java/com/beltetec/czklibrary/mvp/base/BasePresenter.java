@@ -1,0 +1,29 @@
+package com.beltetec.czklibrary.mvp.base;
+
+/**
+ * Holds the view until destroy, and whether a load is running.
+ */
+public class BasePresenter<V> {
+
+    protected V view;
+    private boolean loading;
+
+    public BasePresenter(V view) {
+        this.view = view;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /**
+     * Drops the view, so answers that come later reach nobody.
+     */
+    public void destroy() {
+        view = null;
+    }
+}

@@ -1,0 +1,192 @@
+package com.beltetec.czklibrary.mvp.collect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.beltetec.czklibrary.R;
+import com.beltetec.czklibrary.data.uidata.UiStoryData;
+import com.beltetec.czklibrary.mvp.main.CollectContract;
+import com.beltetec.czklibrary.ui.acitivity.navigator.ActivityNavigator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.NovelServer;
+import standin.StandInActivity;
+
+public class ActivityUserCollectTest extends CollectTestBase {
+
+    private final ActivityController<ActivityUserCollect> controller = Robolectric.buildActivity(ActivityUserCollect.class);
+    private ActivityUserCollect activity;
+
+    private String launch() {
+        activity = controller.setup().get();
+        return shelf(activity.recyclerView);
+    }
+
+    /** Long-presses the first story, picks option i, and returns the dialog that follows. */
+    private AlertDialog option(int i) {
+        launch();
+        activity.recyclerView.getChildAt(0).performLongClick();
+        idle();
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(options).clickOnItem(i);
+        idle();
+        assertFalse(options.isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private Intent started(String action) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(action, intent.getAction());
+        return intent;
+    }
+
+    @Test
+    public void signedOutShowsLoginWhoseSignInLoadsTheShelfOnResume() {
+        serve(false, "A");
+        assertEquals("", launch());
+        assertEquals(View.VISIBLE, activity.logoutView.getVisibility());
+        clickButton(activity.logoutView);
+        started(ActivityNavigator.ACTION_LOGIN);
+        controller.pause();
+        StandInActivity.setSignedIn(true);
+        controller.resume();
+        assertEquals("A", shelf(activity.recyclerView));
+        assertEquals(View.GONE, activity.logoutView.getVisibility());
+    }
+
+    @Test
+    public void signedInShowsEachStoryWithNameAndCover() {
+        serve(true, "A", "B");
+        assertEquals("A,B", launch());
+        assertNotNull(((ImageView) ((ViewGroup) activity.recyclerView.getChildAt(1)).getChildAt(0)).getDrawable());
+        assertEquals(View.GONE, activity.errorView.getVisibility());
+    }
+
+    @Test
+    public void emptyShelfShowsTheEmptyViewWhoseClickReloads() {
+        serve(true);
+        launch();
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+        assertEquals(activity.getResources().getColor(R.color.czk_theme),
+                ((ColorDrawable) ((ViewGroup) activity.errorView).getChildAt(2).getBackground()).getColor());
+        add("A");
+        clickButton(activity.errorView);
+        assertEquals("A", shelf(activity.recyclerView));
+        assertEquals(View.GONE, activity.errorView.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshAsksTheServerAnew() throws Exception {
+        serve(true, "A");
+        launch();
+        add("B");
+        pull(activity.refreshLayout);
+        assertEquals("A,B", shelf(activity.recyclerView));
+    }
+
+    @Test
+    public void failedLoadEndsTheRefreshAndShowsTheEmptyView() {
+        serve(true);
+        launch();
+        NovelServer.get().setReachable(false);
+        activity.refreshLayout.p();
+        assertTrue(activity.refreshLayout.n());
+        idle();
+        assertFalse(activity.refreshLayout.n());
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        serve(true);
+        launch();
+        activity.findViewById(R.id.iv_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tapReadsTheStoryAtItsLastChapter() {
+        serve(true, "A");
+        launch();
+        activity.recyclerView.getChildAt(0).performClick();
+        Intent read = started(ActivityNavigator.ACTION_READ_STORY);
+        assertEquals(1, read.getIntExtra("story_id", 0));
+        assertEquals(3, read.getIntExtra("seq", 0));
+    }
+
+    @Test
+    public void deleteRemovesTheStoryAndARefusedDeleteToasts() {
+        serve(true, "A", "B");
+        option(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("B", shelf(activity.recyclerView));
+        NovelServer.get().clear();
+        activity.recyclerView.getChildAt(0).performLongClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("B", shelf(activity.recyclerView));
+        assertEquals("没有收藏这本小说", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmShowsTheStory() {
+        serve(true, "A");
+        assertEquals("A", shadowOf(option(1)).getTitle());
+    }
+
+    @Test
+    public void rewardToastsTheCoinsPicked() {
+        serve(true, "A");
+        shadowOf(option(2)).clickOnItem(1);
+        assertEquals("打赏 A,50金币", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openStartsTheStoryScreen() {
+        serve(true, "A");
+        option(3);
+        assertEquals(1, started(ActivityNavigator.ACTION_OPEN_STORY).getIntExtra("story_id", 0));
+    }
+
+    @Test
+    public void presenterDropsALoadAskedForWhileOneRuns() {
+        serve(true, "A");
+        final List<Integer> sizes = new ArrayList<>();
+        CollectPresenter presenter = new CollectPresenter(new CollectContract.CollectView() {
+            @Override
+            public void resetData(List<UiStoryData> list) {
+                sizes.add(list.size());
+            }
+
+            @Override
+            public void loadError(String msg) {
+            }
+        });
+        presenter.loadCollects(false);
+        add("B");
+        presenter.loadCollects(true);
+        idle();
+        presenter.loadCollects(true);
+        idle();
+        assertEquals("[1, 2]", sizes.toString());
+    }
+}
