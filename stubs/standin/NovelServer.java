@@ -6,9 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Stand-in for the novel server: the signed-in user's collection, kept in memory. It is empty
- * until a caller adds stories, refuses an id it does not hold, and can be set unreachable so that
- * every call fails.
+ * Stand-in for the novel server: the signed-in user's collection, in memory. It is empty until a
+ * caller adds stories, refuses an id it does not hold, and can be set unreachable.
  */
 public class NovelServer {
 
@@ -33,25 +32,25 @@ public class NovelServer {
         return INSTANCE;
     }
 
-    public synchronized void addCollect(Story story) {
+    public void addCollect(Story story) {
         collects.add(story);
     }
 
-    public synchronized void clear() {
+    public void clear() {
         collects.clear();
         reachable = true;
     }
 
-    public synchronized void setReachable(boolean reachable) {
+    public void setReachable(boolean reachable) {
         this.reachable = reachable;
     }
 
-    public synchronized List<Story> getCollects() throws IOException {
+    public List<Story> getCollects() throws IOException {
         checkReachable();
         return new ArrayList<>(collects);
     }
 
-    public synchronized void cancelCollect(int id) throws IOException {
+    public void cancelCollect(int id) throws IOException {
         checkReachable();
         for (Iterator<Story> it = collects.iterator(); it.hasNext(); ) {
             if (it.next().id == id) {

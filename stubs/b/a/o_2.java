@@ -7,8 +7,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 /**
- * RxJava 2's Observable under a shrunk name, with the members the app code calls: b(map),
- * a(observeOn) and a(subscribe). Each hands on to io.reactivex.Observable.
+ * RxJava 2's Observable under a shrunk name: b is map, a observeOn or subscribe.
  */
 public class o_2<T> {
 

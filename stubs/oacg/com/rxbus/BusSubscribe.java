@@ -6,8 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for the RxBus library's subscriber mark: a public method that takes the event of the
- * given code.
+ * Stand-in for the RxBus library's mark of a public method taking the events of one code.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

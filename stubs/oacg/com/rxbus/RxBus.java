@@ -7,14 +7,12 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * Stand-in for the RxBus library: an event bus on an RxJava subject. register finds the public
- * methods marked @BusSubscribe through getMethods, so an override is found only when it repeats
- * the mark, and then once.
+ * Stand-in for the RxBus library, on an RxJava subject. getMethods finds an override once, and
+ * only if it repeats the mark.
  */
 public class RxBus {
 
@@ -34,16 +32,13 @@ public class RxBus {
             if (subscribe == null) {
                 continue;
             }
-            // ThreadMode has only MAIN, so every event is delivered on the main thread.
-            disposables.add(bus.filter(new Predicate<Object[]>() {
-                @Override
-                public boolean test(Object[] event) {
-                    return (Integer) event[0] == subscribe.code();
-                }
-            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object[]>() {
+            // ThreadMode has only MAIN.
+            disposables.add(bus.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object[]>() {
                 @Override
                 public void accept(Object[] event) throws Exception {
-                    method.invoke(target, event[1]);
+                    if ((Integer) event[0] == subscribe.code()) {
+                        method.invoke(target, event[1]);
+                    }
                 }
             }));
         }

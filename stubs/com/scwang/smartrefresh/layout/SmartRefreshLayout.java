@@ -8,8 +8,7 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.c_2;
 
 /**
- * Stand-in for the refresh library's layout, under the shrunk member names the app code calls.
- * Pull-to-refresh is done by the support library's SwipeRefreshLayout.
+ * Stand-in for the refresh library's layout, under its shrunk names, on SwipeRefreshLayout.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
 
@@ -20,18 +19,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (listener != null) {
-                    listener.b(SmartRefreshLayout.this);
-                }
+                listener.b(SmartRefreshLayout.this);
             }
         });
     }
 
-    /** Load-more on or off; SwipeRefreshLayout has no load-more, so it stays off. */
+    /** Load-more on or off: SwipeRefreshLayout has none. */
     public void a(boolean enableLoadMore) {
     }
 
-    /** The spinner colours. */
     public void a(int... colors) {
         setColorSchemeColors(colors);
     }
@@ -40,21 +36,16 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
         this.listener = listener;
     }
 
-    /** Starts a refresh and calls the listener, as a pull would. */
-    public boolean p() {
+    /** Starts a refresh and calls the listener. */
+    public void p() {
         setRefreshing(true);
-        if (listener != null) {
-            listener.b(this);
-        }
-        return true;
+        listener.b(this);
     }
 
-    /** Finishes the refresh. */
     public void l() {
         setRefreshing(false);
     }
 
-    /** Whether a refresh is running. */
     public boolean n() {
         return isRefreshing();
     }

@@ -1,7 +1,7 @@
 package com.scwang.smartrefresh.layout.a;
 
 /**
- * Stand-in for the refresh library's layout type, under the shrunk name the app code uses.
+ * Stand-in for the refresh library's layout type, under its shrunk name.
  */
 public interface h {
 }

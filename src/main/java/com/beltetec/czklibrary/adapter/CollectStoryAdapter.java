@@ -37,9 +37,7 @@ public class CollectStoryAdapter extends BaseRecyclerAdapter<UiStoryData> {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         cell.addView(new ImageView(context), new LinearLayout.LayoutParams(
                 DisplayUtil.dp2px(context, 90), DisplayUtil.dp2px(context, 120)));
-        TextView name = new TextView(context);
-        name.setSingleLine();
-        cell.addView(name);
+        cell.addView(new TextView(context));
         return cell;
     }
 

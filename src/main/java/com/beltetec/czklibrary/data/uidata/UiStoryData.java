@@ -1,8 +1,5 @@
 package com.beltetec.czklibrary.data.uidata;
 
-/**
- * A story as the screens show it.
- */
 public class UiStoryData {
 
     private final int id;

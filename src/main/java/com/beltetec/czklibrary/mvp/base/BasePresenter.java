@@ -20,9 +20,7 @@ public class BasePresenter<V> {
         this.loading = loading;
     }
 
-    /**
-     * Drops the view, so answers that come later reach nobody.
-     */
+    /** Drops the view, so later answers reach nobody. */
     public void destroy() {
         view = null;
     }

@@ -11,52 +11,37 @@ import io.reactivex.Observable;
 import standin.NovelServer;
 
 /**
- * The user's collection on the novel server. It holds the last list the server answered, which
- * the story dialogs search by id.
+ * The user's collection on the novel server, and the last list it answered.
  */
 public class CollectDataSource {
 
     private List<NovelServer.Story> collects;
 
-    /**
-     * A reset asks the server anew; otherwise the held list answers once there is one.
-     */
+    /** A reset asks the server anew; otherwise the held list answers once there is one. */
     public o_2<List> getCollects(final boolean isReset) {
         return new o_2<List>(Observable.fromCallable(new Callable<List>() {
             @Override
             public List call() throws Exception {
-                synchronized (CollectDataSource.this) {
-                    if (isReset || collects == null) {
-                        collects = NovelServer.get().getCollects();
-                    }
-                    return new ArrayList<>(collects);
+                if (isReset || collects == null) {
+                    collects = NovelServer.get().getCollects();
                 }
+                return new ArrayList<>(collects);
             }
         }));
     }
 
-    /**
-     * Removes the story from the server's collection and from the held list.
-     */
     public o_2<String> cancelCollect(final int id) {
         return new o_2<String>(Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 NovelServer.get().cancelCollect(id);
-                synchronized (CollectDataSource.this) {
-                    if (collects != null) {
-                        collects.remove(find(id));
-                    }
-                }
+                collects.remove(find(id));
                 return "已取消收藏";
             }
         }));
     }
 
-    /**
-     * The held story with this id, or null.
-     */
-    public synchronized UiStoryData findCollect(int id) {
+    public UiStoryData findCollect(int id) {
         NovelServer.Story story = find(id);
         return story == null ? null : convert(story);
     }

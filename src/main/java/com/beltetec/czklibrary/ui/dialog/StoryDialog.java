@@ -14,7 +14,6 @@ abstract class StoryDialog<L> extends DialogFragment {
     UiStoryData story;
     L listener;
 
-    /** The story with this id in the collection the data source holds, or null. */
     static UiStoryData find(int id) {
         return DataSourceFactory.getInstance().getCollectDataSource().findCollect(id);
     }

@@ -4,9 +4,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Gives every item the same space around it.
- */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Rect space;

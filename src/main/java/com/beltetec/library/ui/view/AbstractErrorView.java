@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A message with an optional icon and one button, laid over a list when it has nothing to show.
- * A click on the button hands back the type the view was shown with.
+ * A message with an optional icon and a button, whose click hands back the type it was shown with.
  */
 public abstract class AbstractErrorView extends LinearLayout {
 
@@ -30,14 +29,10 @@ public abstract class AbstractErrorView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.WHITE);
-        // Touches stop here instead of reaching the list underneath.
         setClickable(true);
         iconView = new ImageView(context);
         iconView.setImageResource(iconRes);
         messageView = new TextView(context);
-        messageView.setTextColor(Color.DKGRAY);
-        messageView.setGravity(Gravity.CENTER);
-        messageView.setPadding(0, 24, 0, 24);
         buttonView = new TextView(context);
         buttonView.setPadding(48, 16, 48, 16);
         buttonView.setOnClickListener(new OnClickListener() {

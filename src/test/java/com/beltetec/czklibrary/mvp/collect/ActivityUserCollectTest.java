@@ -1,9 +1,6 @@
 package com.beltetec.czklibrary.mvp.collect;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.beltetec.czklibrary.R;
-import com.beltetec.czklibrary.data.uidata.UiStoryData;
-import com.beltetec.czklibrary.mvp.main.CollectContract;
 import com.beltetec.czklibrary.ui.acitivity.navigator.ActivityNavigator;
 
 import org.junit.Test;
@@ -23,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.NovelServer;
 import standin.StandInActivity;
@@ -35,14 +27,18 @@ public class ActivityUserCollectTest extends CollectTestBase {
     private final ActivityController<ActivityUserCollect> controller = Robolectric.buildActivity(ActivityUserCollect.class);
     private ActivityUserCollect activity;
 
-    private String launch() {
+    private String launch(boolean signedIn, String... names) {
+        serve(signedIn, names);
         activity = controller.setup().get();
+        return shelf();
+    }
+
+    private String shelf() {
         return shelf(activity.recyclerView);
     }
 
     /** Long-presses the first story, picks option i, and returns the dialog that follows. */
     private AlertDialog option(int i) {
-        launch();
         activity.recyclerView.getChildAt(0).performLongClick();
         idle();
         AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
@@ -60,52 +56,47 @@ public class ActivityUserCollectTest extends CollectTestBase {
 
     @Test
     public void signedOutShowsLoginWhoseSignInLoadsTheShelfOnResume() {
-        serve(false, "A");
-        assertEquals("", launch());
+        assertEquals("", launch(false, "A"));
         assertEquals(View.VISIBLE, activity.logoutView.getVisibility());
         clickButton(activity.logoutView);
         started(ActivityNavigator.ACTION_LOGIN);
         controller.pause();
         StandInActivity.setSignedIn(true);
         controller.resume();
-        assertEquals("A", shelf(activity.recyclerView));
+        assertEquals("A", shelf());
         assertEquals(View.GONE, activity.logoutView.getVisibility());
     }
 
     @Test
     public void signedInShowsEachStoryWithNameAndCover() {
-        serve(true, "A", "B");
-        assertEquals("A,B", launch());
+        assertEquals("A,B", launch(true, "A", "B"));
         assertNotNull(((ImageView) ((ViewGroup) activity.recyclerView.getChildAt(1)).getChildAt(0)).getDrawable());
         assertEquals(View.GONE, activity.errorView.getVisibility());
     }
 
     @Test
     public void emptyShelfShowsTheEmptyViewWhoseClickReloads() {
-        serve(true);
-        launch();
+        launch(true);
         assertEquals(View.VISIBLE, activity.errorView.getVisibility());
         assertEquals(activity.getResources().getColor(R.color.czk_theme),
                 ((ColorDrawable) ((ViewGroup) activity.errorView).getChildAt(2).getBackground()).getColor());
         add("A");
         clickButton(activity.errorView);
-        assertEquals("A", shelf(activity.recyclerView));
+        assertEquals("A", shelf());
         assertEquals(View.GONE, activity.errorView.getVisibility());
     }
 
     @Test
     public void pullToRefreshAsksTheServerAnew() throws Exception {
-        serve(true, "A");
-        launch();
+        launch(true, "A");
         add("B");
         pull(activity.refreshLayout);
-        assertEquals("A,B", shelf(activity.recyclerView));
+        assertEquals("A,B", shelf());
     }
 
     @Test
     public void failedLoadEndsTheRefreshAndShowsTheEmptyView() {
-        serve(true);
-        launch();
+        launch(true);
         NovelServer.get().setReachable(false);
         activity.refreshLayout.p();
         assertTrue(activity.refreshLayout.n());
@@ -116,16 +107,14 @@ public class ActivityUserCollectTest extends CollectTestBase {
 
     @Test
     public void backClosesTheScreen() {
-        serve(true);
-        launch();
+        launch(true);
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void tapReadsTheStoryAtItsLastChapter() {
-        serve(true, "A");
-        launch();
+        launch(true, "A");
         activity.recyclerView.getChildAt(0).performClick();
         Intent read = started(ActivityNavigator.ACTION_READ_STORY);
         assertEquals(1, read.getIntExtra("story_id", 0));
@@ -134,59 +123,43 @@ public class ActivityUserCollectTest extends CollectTestBase {
 
     @Test
     public void deleteRemovesTheStoryAndARefusedDeleteToasts() {
-        serve(true, "A", "B");
+        launch(true, "A", "B");
         option(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("B", shelf(activity.recyclerView));
+        assertEquals("B", shelf());
         NovelServer.get().clear();
-        activity.recyclerView.getChildAt(0).performLongClick();
-        idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("B", shelf(activity.recyclerView));
+        option(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("B", shelf());
         assertEquals("没有收藏这本小说", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void confirmShowsTheStory() {
-        serve(true, "A");
+        launch(true, "A");
         assertEquals("A", shadowOf(option(1)).getTitle());
     }
 
     @Test
     public void rewardToastsTheCoinsPicked() {
-        serve(true, "A");
+        launch(true, "A");
         shadowOf(option(2)).clickOnItem(1);
         assertEquals("打赏 A,50金币", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void openStartsTheStoryScreen() {
-        serve(true, "A");
+        launch(true, "A");
         option(3);
         assertEquals(1, started(ActivityNavigator.ACTION_OPEN_STORY).getIntExtra("story_id", 0));
     }
 
     @Test
     public void presenterDropsALoadAskedForWhileOneRuns() {
-        serve(true, "A");
-        final List<Integer> sizes = new ArrayList<>();
-        CollectPresenter presenter = new CollectPresenter(new CollectContract.CollectView() {
-            @Override
-            public void resetData(List<UiStoryData> list) {
-                sizes.add(list.size());
-            }
-
-            @Override
-            public void loadError(String msg) {
-            }
-        });
-        presenter.loadCollects(false);
+        launch(true, "A");
         add("B");
-        presenter.loadCollects(true);
-        idle();
-        presenter.loadCollects(true);
-        idle();
-        assertEquals("[1, 2]", sizes.toString());
+        activity.getPresenter().loadCollects(false);
+        activity.getPresenter().loadCollects(true);
+        assertEquals("A", shelf());
+        activity.getPresenter().loadCollects(true);
+        assertEquals("A,B", shelf());
     }
 }

@@ -2,6 +2,7 @@ package com.beltetec.czklibrary.mvp.collect;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.beltetec.czklibrary.R;
 import com.beltetec.czklibrary.mvp.data.source.DataSourceFactory;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -25,7 +27,7 @@ public abstract class CollectTestBase {
 
     private static int stories;
 
-    /** A new collection on the server, which the data source then holds; story n has id n. */
+    /** A new collection, which the data source then holds; story n has id n. */
     static void serve(boolean signedIn, String... names) {
         NovelServer.get().clear();
         stories = 0;
@@ -36,17 +38,22 @@ public abstract class CollectTestBase {
         DataSourceFactory.getInstance().getCollectDataSource().getCollects(true).a(l -> { }, e -> { });
     }
 
-    /** Adds a story read up to the chapter id + 2. */
     static void add(String name) {
         stories++;
         NovelServer.get().addCollect(new NovelServer.Story(stories, name, stories + 2));
+    }
+
+    static BaseCollectFragment host(Class<?> type) {
+        CollectHostActivity host = Robolectric.buildActivity(CollectHostActivity.class,
+                new Intent().putExtra("fragment", type.getName())).setup().get();
+        idle();
+        return (BaseCollectFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** The names in the grid's cells, comma-separated. */
     static String shelf(View root) {
         idle();
         ViewGroup grid = root.findViewById(R.id.lrv_list);
@@ -57,7 +64,6 @@ public abstract class CollectTestBase {
         return names.toString();
     }
 
-    /** Clicks the button of an error view. */
     static void clickButton(View errorView) {
         ((ViewGroup) errorView).getChildAt(2).performClick();
         idle();

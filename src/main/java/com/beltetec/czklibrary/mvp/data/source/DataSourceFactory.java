@@ -2,9 +2,6 @@ package com.beltetec.czklibrary.mvp.data.source;
 
 import com.beltetec.czklibrary.mvp.collect.CollectDataSource;
 
-/**
- * Hands out the data sources, one shared instance each.
- */
 public class DataSourceFactory {
 
     private static final DataSourceFactory INSTANCE = new DataSourceFactory();

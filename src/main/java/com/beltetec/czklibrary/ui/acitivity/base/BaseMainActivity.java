@@ -11,8 +11,7 @@ import standin.ImageLoader;
 import standin.StandInActivity;
 
 /**
- * Sets the layout, then builds the screen in order: initViews, initAdapter, the theme colour and
- * doBusiness. Clicks go to onViewClick with the view's id; uiDestroy runs in onDestroy.
+ * Builds the screen in order: layout, initViews, initAdapter, theme colour, doBusiness.
  */
 public abstract class BaseMainActivity extends FragmentActivity implements View.OnClickListener {
 

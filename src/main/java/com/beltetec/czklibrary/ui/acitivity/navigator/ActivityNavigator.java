@@ -3,8 +3,10 @@ package com.beltetec.czklibrary.ui.acitivity.navigator;
 import android.content.Context;
 import android.content.Intent;
 
+import standin.StandInActivity;
+
 /**
- * Starts the app's sign-in, reader and story screens, which answer these actions, with the
+ * Starts the app's sign-in, reader and story screens (here one stand-in) by action, with the
  * values as extras.
  */
 public class ActivityNavigator {
@@ -26,6 +28,6 @@ public class ActivityNavigator {
     }
 
     private static void start(Context context, Intent intent) {
-        context.startActivity(intent.setPackage(context.getPackageName()));
+        context.startActivity(intent.setClass(context, StandInActivity.class));
     }
 }

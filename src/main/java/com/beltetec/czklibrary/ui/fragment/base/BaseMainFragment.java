@@ -13,13 +13,11 @@ import standin.ImageLoader;
 import standin.StandInActivity;
 
 /**
- * Inflates the layout, then builds the view in order: initView, initListener, the theme colour and
- * doBusiness. Clicks go to onViewClick with the view's id; uiDestroy runs when the view goes.
+ * Builds the view in order: layout, initView, initListener, theme colour, doBusiness.
  */
-public abstract class BaseMainFragment extends Fragment implements View.OnClickListener {
+public abstract class BaseMainFragment extends Fragment {
 
     protected View rootView;
-    private boolean viewCreated;
     private final ImageLoader imageLoader = new ImageLoader();
 
     @Override
@@ -29,7 +27,6 @@ public abstract class BaseMainFragment extends Fragment implements View.OnClickL
         initListener(rootView);
         applyThemeColor(getResources().getColor(R.color.czk_theme));
         doBusiness();
-        viewCreated = true;
         return rootView;
     }
 
@@ -43,9 +40,7 @@ public abstract class BaseMainFragment extends Fragment implements View.OnClickL
 
     public abstract void onViewClick(View v, int id);
 
-    /**
-     * The title bar that takes the theme colour, or null when the layout has none.
-     */
+    /** The title bar that takes the theme colour, or null. */
     protected abstract View getTitleBarView();
 
     protected void applyThemeColor(int color) {
@@ -56,22 +51,16 @@ public abstract class BaseMainFragment extends Fragment implements View.OnClickL
     }
 
     public boolean isViewCreated() {
-        return viewCreated;
+        return rootView != null;
     }
 
     public void uiDestroy() {
     }
 
     @Override
-    public void onClick(View v) {
-        onViewClick(v, v.getId());
-    }
-
-    @Override
     public void onDestroyView() {
-        viewCreated = false;
-        uiDestroy();
         rootView = null;
+        uiDestroy();
         super.onDestroyView();
     }
 
