@@ -1,7 +1,6 @@
 package com.beltetec.czklibrary.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +31,6 @@ public class CollectStoryAdapter extends BaseRecyclerAdapter<UiStoryData> {
     protected View createItemView(ViewGroup parent) {
         LinearLayout cell = new LinearLayout(context);
         cell.setOrientation(LinearLayout.VERTICAL);
-        cell.setGravity(Gravity.CENTER_HORIZONTAL);
         cell.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         cell.addView(new ImageView(context), new LinearLayout.LayoutParams(

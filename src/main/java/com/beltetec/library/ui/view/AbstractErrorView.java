@@ -33,8 +33,10 @@ public abstract class AbstractErrorView extends LinearLayout {
         iconView = new ImageView(context);
         iconView.setImageResource(iconRes);
         messageView = new TextView(context);
+        messageView.setGravity(Gravity.CENTER);
         buttonView = new TextView(context);
-        buttonView.setPadding(48, 16, 48, 16);
+        buttonView.setGravity(Gravity.CENTER);
+        buttonView.setPadding(0, 24, 0, 24);
         buttonView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
