@@ -31,8 +31,6 @@ public class CollectStoryAdapter extends BaseRecyclerAdapter<UiStoryData> {
     protected View createItemView(ViewGroup parent) {
         LinearLayout cell = new LinearLayout(context);
         cell.setOrientation(LinearLayout.VERTICAL);
-        cell.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
         cell.addView(new ImageView(context), new LinearLayout.LayoutParams(
                 DisplayUtil.dp2px(context, 90), DisplayUtil.dp2px(context, 120)));
         cell.addView(new TextView(context));
