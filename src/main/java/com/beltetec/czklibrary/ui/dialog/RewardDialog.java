@@ -26,9 +26,13 @@ public class RewardDialog extends StoryDialog<RewardDialog.OnRewardListener> {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        String[] items = new String[COINS.length];
+        for (int i = 0; i < COINS.length; i++) {
+            items[i] = COINS[i] + "金币";
+        }
         return new AlertDialog.Builder(getActivity())
                 .setTitle("打赏《" + story.getName() + "》")
-                .setItems(new String[]{"10金币", "50金币", "100金币"}, new DialogInterface.OnClickListener() {
+                .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         listener.onReward(RewardDialog.this, story, COINS[which]);
