@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b.a.o_2;
 import io.reactivex.Observable;
 import standin.NovelServer;
 
@@ -18,8 +17,8 @@ public class CollectDataSource {
     private List<NovelServer.Story> collects;
 
     /** A reset asks the server anew; otherwise the held list answers once there is one. */
-    public o_2<List> getCollects(final boolean isReset) {
-        return new o_2<List>(Observable.fromCallable(new Callable<List>() {
+    public Observable<List> getCollects(final boolean isReset) {
+        return Observable.fromCallable(new Callable<List>() {
             @Override
             public List call() throws Exception {
                 if (isReset || collects == null) {
@@ -27,18 +26,18 @@ public class CollectDataSource {
                 }
                 return new ArrayList<>(collects);
             }
-        }));
+        });
     }
 
-    public o_2<String> cancelCollect(final int id) {
-        return new o_2<String>(Observable.fromCallable(new Callable<String>() {
+    public Observable<String> cancelCollect(final int id) {
+        return Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 NovelServer.get().cancelCollect(id);
                 collects.remove(find(id));
                 return "已取消收藏";
             }
-        }));
+        });
     }
 
     public UiStoryData findCollect(int id) {

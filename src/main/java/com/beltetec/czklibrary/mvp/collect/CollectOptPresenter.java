@@ -3,8 +3,8 @@ package com.beltetec.czklibrary.mvp.collect;
 import com.beltetec.czklibrary.mvp.base.BasePresenter;
 import com.beltetec.czklibrary.mvp.data.source.DataSourceFactory;
 
-import b.a.a.b.a_2;
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Changes to the user's collection, answered to the view on the main thread.
@@ -17,8 +17,8 @@ public class CollectOptPresenter extends BasePresenter<CollectOptContract.OptVie
 
     public void cancelCollect(int id) {
         DataSourceFactory.getInstance().getCollectDataSource().cancelCollect(id)
-                .a(a_2.a())
-                .a(new d_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String msg) {
                             if (view != null) {
@@ -26,7 +26,7 @@ public class CollectOptPresenter extends BasePresenter<CollectOptContract.OptVie
                             }
                         }
                     },
-                    new d_2<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             if (view != null) {

@@ -6,9 +6,9 @@ import com.beltetec.czklibrary.mvp.main.CollectContract;
 
 import java.util.List;
 
-import b.a.a.b.a_2;
-import b.a.d.d_2;
-import b.a.d.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the user's collected stories and hands them to the view.
@@ -31,7 +31,7 @@ public class CollectPresenter  extends BasePresenter<CollectContract.CollectView
         }
         setLoading(true);
         getCollectDataSource().getCollects(isReset)
-                .b(new e_2<List, List<UiStoryData>>() {
+                .map(new Function<List, List<UiStoryData>>() {
                     @Override
                     public List<UiStoryData> apply(List list) {
                         // The raw list is converted to UiStoryData before it is delivered.
@@ -39,8 +39,8 @@ public class CollectPresenter  extends BasePresenter<CollectContract.CollectView
                     }
 
                 })
-                .a(a_2.a())
-                .a(new d_2<List<UiStoryData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<UiStoryData>>() {
                         @Override
                         public void accept(List<UiStoryData> list) {
                             if(view!=null){
@@ -51,7 +51,7 @@ public class CollectPresenter  extends BasePresenter<CollectContract.CollectView
                             setLoading(false);
                         }
                     },
-                    new d_2<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             if(view!=null){

@@ -35,7 +35,7 @@ public abstract class CollectTestBase {
             add(name);
         }
         StandInActivity.setSignedIn(signedIn);
-        DataSourceFactory.getInstance().getCollectDataSource().getCollects(true).a(l -> { }, e -> { });
+        DataSourceFactory.getInstance().getCollectDataSource().getCollects(true).subscribe(l -> { }, e -> { });
     }
 
     static void add(String name) {
