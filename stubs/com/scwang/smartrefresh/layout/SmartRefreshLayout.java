@@ -4,49 +4,45 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Stand-in for the refresh library's layout, under its shrunk names, on SwipeRefreshLayout.
+ * Stand-in for the refresh library's layout, on SwipeRefreshLayout.
  */
-public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
-    private c_2 listener;
+    // OnRefreshListener alone would name SwipeRefreshLayout's own listener here.
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener listener;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                listener.b(SmartRefreshLayout.this);
+                listener.onRefresh(SmartRefreshLayout.this);
             }
         });
     }
 
     /** Load-more on or off: SwipeRefreshLayout has none. */
-    public void a(boolean enableLoadMore) {
+    public void setEnableLoadMore(boolean enabled) {
     }
 
-    public void a(int... colors) {
+    public void setPrimaryColors(int... colors) {
         setColorSchemeColors(colors);
     }
 
-    public void a(c_2 listener) {
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         this.listener = listener;
     }
 
     /** Starts a refresh and calls the listener. */
-    public void p() {
+    public void autoRefresh() {
         setRefreshing(true);
-        listener.b(this);
+        listener.onRefresh(this);
     }
 
-    public void l() {
+    public void finishRefresh() {
         setRefreshing(false);
-    }
-
-    public boolean n() {
-        return isRefreshing();
     }
 }

@@ -23,7 +23,8 @@ import com.beltetec.czklibrary.view.decoration.SpaceItemDecoration;
 import com.beltetec.lib.recycleview.adapter.BaseRecyclerAdapter;
 import com.beltetec.library.ui.view.AbstractErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
         super.applyThemeColor(color);
         // Each view is null-checked because this can run before initViews has assigned it.
         if(refreshLayout!=null) {
-            refreshLayout.a(new int[]{
+            refreshLayout.setPrimaryColors(new int[]{
                     color, getResources().getColor(R.color.czk_white)
             });
         }
@@ -118,16 +119,16 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
             @Override
             public void onItemClick(AbstractErrorView view, int type, View v) {
                 // Every click on the error view, including the empty-list one (type 3), hides it
-                // and calls p(). Unlike BaseCollectFragment, nothing here leads to a store.
+                // and calls autoRefresh(). Unlike BaseCollectFragment, nothing here leads to a store.
                 view.hide();
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
         });
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_refresh);
-        refreshLayout.a(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // The refresh callback passes isReset as true. Resume and collect changes pass
                 // false.
                 loadData(true);
@@ -153,13 +154,13 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
     }
 
     /**
-     * When logged out, no request is made and only refreshLayout.l() is called.
+     * When logged out, no request is made and only refreshLayout.finishRefresh() is called.
      */
     private void loadData(boolean isReset){
         if(isUserLogin()){
             getPresenter().loadCollects(isReset);
         }else{
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -283,10 +284,10 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
 
     @Override
     public void loadError(String msg) {
-        // l() is only called while n() returns true. The empty view is then updated from whatever
+        // finishRefresh() is only called while isRefreshing() returns true. The empty view is then updated from whatever
         // rows the adapter still holds.
-        if(refreshLayout.n()){
-            refreshLayout.l();
+        if(refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
         updateEmptyView();
     }
@@ -305,8 +306,8 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
         if(adapter!=null){
             adapter.resetData(list,true);
         }
-        if(refreshLayout.n()){
-            refreshLayout.l();
+        if(refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
         updateEmptyView();
     }

@@ -25,7 +25,8 @@ import com.beltetec.czklibrary.view.decoration.SpaceItemDecoration;
 import com.beltetec.lib.recycleview.adapter.BaseRecyclerAdapter;
 import com.beltetec.library.ui.view.AbstractErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -133,7 +134,7 @@ public class BaseCollectFragment extends BaseMainFragment implements CollectOptC
     protected void applyThemeColor(int color) {
         super.applyThemeColor(color);
         if(refreshLayout!=null) {
-            refreshLayout.a(new int[]{
+            refreshLayout.setPrimaryColors(new int[]{
                     color, getResources().getColor(R.color.czk_white)
             });
         }
@@ -167,17 +168,17 @@ public class BaseCollectFragment extends BaseMainFragment implements CollectOptC
                         storeNavigator.goToStore();
                     }
                 }else {
-                    // Any other type hides the view and calls p() on refreshLayout.
+                    // Any other type hides the view and calls autoRefresh() on refreshLayout.
                     view.hide();
-                    refreshLayout.p();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
         refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.srl_refresh);
-        refreshLayout.a(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // The refresh callback asks for a reset load.
                 loadData(true);
             }
@@ -320,11 +321,11 @@ public class BaseCollectFragment extends BaseMainFragment implements CollectOptC
     }
 
     /**
-     * l() is only called while n() returns true.
+     * finishRefresh() is only called while isRefreshing() returns true.
      */
     private void hideRefreshing(){
-        if(refreshLayout.n()){
-            refreshLayout.l();
+        if(refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -98,10 +98,10 @@ public class ActivityUserCollectTest extends CollectTestBase {
     public void failedLoadEndsTheRefreshAndShowsTheEmptyView() {
         launch(true);
         NovelServer.get().setReachable(false);
-        activity.refreshLayout.p();
-        assertTrue(activity.refreshLayout.n());
+        activity.refreshLayout.autoRefresh();
+        assertTrue(activity.refreshLayout.isRefreshing());
         idle();
-        assertFalse(activity.refreshLayout.n());
+        assertFalse(activity.refreshLayout.isRefreshing());
         assertEquals(View.VISIBLE, activity.errorView.getVisibility());
     }
 
