@@ -106,7 +106,7 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
     @Override
     protected void initViews() {
         ((TextView)findViewById(R.id.tv_title)).setText("小说收藏");
-        logoutView = (ErrorView) findViewById(R.id.logout_view);
+        logoutView = findViewById(R.id.logout_view);
         logoutView.setOnItemClickListener(new AbstractErrorView.OnItemClickListener() {
             @Override
             public void onItemClick(AbstractErrorView view, int type, View v) {
@@ -114,7 +114,7 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
             }
         });
 
-        errorView = (ErrorView) findViewById(R.id.error_view);
+        errorView = findViewById(R.id.error_view);
         errorView.setOnItemClickListener(new AbstractErrorView.OnItemClickListener() {
             @Override
             public void onItemClick(AbstractErrorView view, int type, View v) {
@@ -124,7 +124,7 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
                 refreshLayout.autoRefresh();
             }
         });
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_refresh);
+        refreshLayout = findViewById(R.id.srl_refresh);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -134,7 +134,7 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
                 loadData(true);
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.lrv_list);
+        recyclerView = findViewById(R.id.lrv_list);
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
         // 10dp converted to pixels (30px at density 3) becomes the top and bottom of the Rect for
         // SpaceItemDecoration. Left and right stay 0 in the 3-column grid.

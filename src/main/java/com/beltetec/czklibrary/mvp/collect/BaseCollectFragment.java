@@ -150,14 +150,14 @@ public class BaseCollectFragment extends BaseMainFragment implements CollectOptC
 
     @Override
     public void initView(View v) {
-        logoutView = (ErrorView) v.findViewById(R.id.logout_view);
+        logoutView = v.findViewById(R.id.logout_view);
         logoutView.setOnItemClickListener(new AbstractErrorView.OnItemClickListener() {
             @Override
             public void onItemClick(AbstractErrorView view, int type, View v) {
                 ActivityNavigator.openLogin(getActivity());
             }
         });
-        errorView = (ErrorView) v.findViewById(R.id.error_view);
+        errorView = v.findViewById(R.id.error_view);
         errorView.setOnItemClickListener(new AbstractErrorView.OnItemClickListener() {
             @Override
             public void onItemClick(AbstractErrorView view, int type, View v) {
@@ -174,7 +174,7 @@ public class BaseCollectFragment extends BaseMainFragment implements CollectOptC
                 }
             }
         });
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.srl_refresh);
+        refreshLayout = v.findViewById(R.id.srl_refresh);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -183,7 +183,7 @@ public class BaseCollectFragment extends BaseMainFragment implements CollectOptC
                 loadData(true);
             }
         });
-        recyclerView = (RecyclerView) v.findViewById(R.id.lrv_list);
+        recyclerView = v.findViewById(R.id.lrv_list);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
         int space = DisplayUtil.dp2px(getActivity(),10);
         recyclerView.addItemDecoration(new SpaceItemDecoration(new Rect(0,space,0,space)));

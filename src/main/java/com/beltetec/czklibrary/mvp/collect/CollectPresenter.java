@@ -2,6 +2,7 @@ package com.beltetec.czklibrary.mvp.collect;
 
 import com.beltetec.czklibrary.data.uidata.UiStoryData;
 import com.beltetec.czklibrary.mvp.base.BasePresenter;
+import com.beltetec.czklibrary.mvp.data.source.DataSourceFactory;
 import com.beltetec.czklibrary.mvp.main.CollectContract;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class CollectPresenter  extends BasePresenter<CollectContract.CollectView
     }
 
     public CollectDataSource getCollectDataSource(){
-        return com.beltetec.czklibrary.mvp.data.source.DataSourceFactory.getInstance().getCollectDataSource();
+        return DataSourceFactory.getInstance().getCollectDataSource();
     }
 
     public void loadCollects(final boolean isReset) {

@@ -23,7 +23,7 @@ public class FragmentCollect extends BaseCollectFragment{
     public void initView(View v) {
         super.initView(v);
         // On API 19 and up, the title bar is padded at the top by the status bar height.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             v.findViewById(R.id.fl_bg_title).setPadding(0, StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
         }
     }

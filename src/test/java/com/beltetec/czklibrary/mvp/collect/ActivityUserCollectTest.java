@@ -79,7 +79,7 @@ public class ActivityUserCollectTest extends CollectTestBase {
         launch(true);
         assertEquals(View.VISIBLE, activity.errorView.getVisibility());
         assertEquals(activity.getResources().getColor(R.color.czk_theme),
-                ((ColorDrawable) ((ViewGroup) activity.errorView).getChildAt(2).getBackground()).getColor());
+                ((ColorDrawable) activity.errorView.getChildAt(2).getBackground()).getColor());
         add("A");
         clickButton(activity.errorView);
         assertEquals("A", shelf());

@@ -64,8 +64,8 @@ public abstract class CollectTestBase {
         return names.toString();
     }
 
-    static void clickButton(View errorView) {
-        ((ViewGroup) errorView).getChildAt(2).performClick();
+    static void clickButton(ViewGroup errorView) {
+        errorView.getChildAt(2).performClick();
         idle();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beltetec.czklibrary.R;
@@ -29,7 +28,7 @@ public class FragmentCollectTest extends CollectTestBase {
         serve(true);
         BaseCollectFragment fragment = host(FragmentCollect.class);
         assertEquals(fragment.getString(R.string.czk_collect_data_empty),
-                ((TextView) ((ViewGroup) fragment.errorView).getChildAt(1)).getText().toString());
+                ((TextView) fragment.errorView.getChildAt(1)).getText().toString());
         clickButton(fragment.errorView);
         assertEquals(1, ((CollectHostActivity) fragment.getActivity()).storeVisits);
     }
