@@ -284,8 +284,8 @@ public class ActivityUserCollect extends BaseMainActivity implements CollectOptC
 
     @Override
     public void loadError(String msg) {
-        // finishRefresh() is only called while isRefreshing() returns true. The empty view is then updated from whatever
-        // rows the adapter still holds.
+        // finishRefresh() is only called while isRefreshing() returns true. The empty view is then
+        // updated from whatever rows the adapter still holds.
         if(refreshLayout.isRefreshing()){
             refreshLayout.finishRefresh();
         }
